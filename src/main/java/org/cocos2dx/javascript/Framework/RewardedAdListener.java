@@ -1,0 +1,64 @@
+package org.cocos2dx.javascript.Framework;
+
+import org.cocos2dx.javascript.Framework.AdImpl.AdListener;
+import org.cocos2dx.javascript.Utils.LogUtils;
+
+/**
+ * Records reward and skip state while a rewarded ad plays; on close the skip flag decides which
+ * message is sent.
+ */
+class RewardedAdListener implements AdListener {
+
+    final Ad ad;
+    boolean rewarded;
+    boolean skipped;
+
+    RewardedAdListener(Ad ad) {
+        this.ad = ad;
+        rewarded = false;
+        skipped = false;
+    }
+
+    @Override
+    public void onAdClick() {
+        LogUtils.log(Ad.TAG, "showRewardedAd onAdClick......");
+        ad.mHandler.sendEmptyMessageDelayed(502, 200);
+    }
+
+    @Override
+    public void onAdClose() {
+        LogUtils.log(Ad.TAG, "showRewardedAd onAdClose......");
+        // onSkipped must come before onAdClose for 504 to be sent; otherwise 503 is sent whatever
+        // the reward flag holds.
+        if (skipped) {
+            ad.mHandler.sendEmptyMessageDelayed(504, 200);
+        } else {
+            ad.mHandler.sendEmptyMessageDelayed(503, 200);
+        }
+    }
+
+    @Override
+    public void onAdShow() {
+        LogUtils.log(Ad.TAG, "showRewardedAd onAdShow......");
+        ad.mHandler.sendEmptyMessageDelayed(501, 200);
+    }
+
+    @Override
+    public void onError(int errno, String message) {
+        LogUtils.log(Ad.TAG, "showRewardedAd onError......");
+        ad.mHandler.sendEmptyMessageDelayed(500, 200);
+    }
+
+    @Override
+    public void onReward(boolean rewarded, int errno, String extraInfo) {
+        LogUtils.log(Ad.TAG, "showRewardedAd onReward......");
+        // The SDK's own rewarded argument is ignored, so any reward callback sets the flag.
+        this.rewarded = true;
+    }
+
+    @Override
+    public void onSkipped() {
+        LogUtils.log(Ad.TAG, "showRewardedAd onSkipped......");
+        skipped = true;
+    }
+}
