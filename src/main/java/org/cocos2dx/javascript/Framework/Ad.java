@@ -14,6 +14,7 @@ import org.cocos2dx.javascript.Framework.AdImpl.BaseSplashAd;
 import org.cocos2dx.javascript.Utils.LogUtils;
 import org.cocos2dx.javascript.Utils.WeakHandler;
 import org.cocos2dx.javascript.toponImpl.TopOnBannerAd;
+import org.cocos2dx.javascript.toponImpl.TopOnInterstitialAd;
 import org.cocos2dx.javascript.toponImpl.TopOnNativeExpressAd;
 import org.cocos2dx.javascript.toponImpl.TopOnRewardVideoAd;
 import org.cocos2dx.javascript.toponImpl.TopOnSplashAd;
@@ -156,7 +157,7 @@ public class Ad implements WeakHandler.IHandler {
 
     /**
      * Runs at most once per process; the flag is set before loading, so a failed load is never
-     * retried here. mInterstitialAd is never assigned in init, so it stays null and is skipped.
+     * retried here.
      */
     final void loadAds() {
         LogUtils.log(TAG, "loadAds ..................");
@@ -281,6 +282,7 @@ public class Ad implements WeakHandler.IHandler {
         mNativeExpressAd = new TopOnNativeExpressAd(this.mContext, Constants.TOPON_NativeExpressCodeId);
         mBannerExpressAd = new TopOnBannerAd(this.mContext, Constants.TOPON_BannerCodeId);
         mRewardVideoAd = new TopOnRewardVideoAd(this.mContext, Constants.TOPON_VideoCodeId);
+        mInterstitialAd = new TopOnInterstitialAd(this.mContext, Constants.TOPON_InterstitialCodeId);
     }
 
     /**

@@ -6,6 +6,7 @@ import java.io.UnsupportedEncodingException;
 
 import org.cocos2dx.javascript.Constants;
 import org.cocos2dx.javascript.Utils.LogUtils;
+import org.cocos2dx.javascript.Utils.OAIDHelper;
 import org.cocos2dx.javascript.Utils.PhoneInfoUtils;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -44,7 +45,8 @@ public class SDK {
     }
     
     public static String getOAID() {
-        return "";
+        String oaid = OAIDHelper.getOAID();
+        return oaid == null ? "" : oaid;
     }
     
     public static String getNetworkType() {

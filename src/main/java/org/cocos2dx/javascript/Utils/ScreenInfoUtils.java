@@ -219,8 +219,8 @@ public class ScreenInfoUtils {
             // widths.
             insetTop = DensityUtils.px2dip(activity, insets[0]);
             insetLeft = DensityUtils.px2dip(activity, insets[1]);
-            insetBottom = DensityUtils.px2dip(activity, insets[1]);
-            insetRight = DensityUtils.px2dip(activity, insets[1]);
+            insetBottom = DensityUtils.px2dip(activity, insets[2]);
+            insetRight = DensityUtils.px2dip(activity, insets[3]);
             safeHeight = safeHeight - insetBottom;
             safeWidth = safeWidth - insetRight;
         } else if (RomUtils.isHuawei()) {

@@ -1,0 +1,47 @@
+// Part of the ad network SDK's stand-in: what its interstitial, reward video and splash ads
+// share. No network: a load answers on the main looper, filling a non-empty placement id and
+// giving an empty one a no-fill error; a filled ad shows once.
+package c.a.d.b;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public abstract class FillingAd {
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+    protected final String placementId;
+    private boolean ready;
+
+    protected FillingAd(String placementId) {
+        this.placementId = placementId;
+    }
+
+    protected abstract void onFilled();
+
+    protected abstract void onNoFill(p adError);
+
+    /** Load. */
+    public void c() {
+        Log.d(getClass().getName(), "load " + placementId);
+        handler.post(() -> {
+            if (placementId.isEmpty()) {
+                onNoFill(p.noFill());
+            } else {
+                ready = true;
+                onFilled();
+            }
+        });
+    }
+
+    /** Is an ad loaded and not yet shown. */
+    public boolean b() {
+        return ready;
+    }
+
+    /** Takes the loaded ad for a show: false when there is none. */
+    protected boolean takeForShow() {
+        boolean had = ready;
+        ready = false;
+        return had;
+    }
+}
