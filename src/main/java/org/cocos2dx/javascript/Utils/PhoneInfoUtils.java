@@ -15,8 +15,7 @@ public class PhoneInfoUtils {
 
     public static String getAppVersionName(Context context) {
         try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
+            return orEmpty(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         } catch (Exception e) {
             return "";
         }
@@ -60,19 +59,22 @@ public class PhoneInfoUtils {
 
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getIMEI(Context context) {
-        try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            return orEmpty(tm == null ? null : tm.getDeviceId());
-        } catch (SecurityException e) {
-            return "";
-        }
+        return readPhone(context, TelephonyManager::getDeviceId);
     }
 
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getIMSI(Context context) {
+        return readPhone(context, TelephonyManager::getSubscriberId);
+    }
+
+    private interface PhoneValue {
+        String from(TelephonyManager tm);
+    }
+
+    private static String readPhone(Context context, PhoneValue value) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            return orEmpty(tm == null ? null : tm.getSubscriberId());
+            return orEmpty(tm == null ? null : value.from(tm));
         } catch (SecurityException e) {
             return "";
         }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -28,13 +29,16 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 @RunWith(RobolectricTestRunner.class)
 public class SdkTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private final ShadowTelephonyManager phone =
+            shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+    private final ShadowConnectivityManager connectivity =
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
 
     @Before
     public void device() throws Exception {
         // the OAID once found is kept for the process; each test starts without one
         Game.setField(OAIDHelper.class, null, "oaid", null);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        ShadowTelephonyManager phone = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
         phone.setDeviceId("860000000000001");
         phone.setSubscriberId("460001234567890");
     }
@@ -42,7 +46,7 @@ public class SdkTest {
     private void network(int type, int subtype) {
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true,
                 NetworkInfo.State.CONNECTED);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+        connectivity.setActiveNetworkInfo(info);
     }
 
     private static String awaitOaid() throws InterruptedException {
@@ -68,10 +72,10 @@ public class SdkTest {
         Game.start();
         network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
         assertEquals("4g", SDK.getNetworkType());
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        connectivity.setActiveNetworkInfo(null);
         assertEquals("none", SDK.getNetworkType());
 
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        phone.setReadPhoneStatePermission(false);
         assertEquals("", SDK.getIMEI());
         assertEquals("a1b2c3|", SDK.getOpenIdAndIMSI());
     }
