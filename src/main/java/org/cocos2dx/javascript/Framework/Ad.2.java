@@ -259,6 +259,8 @@ public class Ad implements WeakHandler.IHandler {
         LogUtils.log(TAG, "showRewardedAd key: " + key);
         final Ad ad = this;
         mContext.runOnUiThread(()->ad.mRewardVideoAd.showAd(new AdListener() {
+            private boolean rewarded = false;
+
             @Override
             public void onError(int code, String message) {
                 LogUtils.log(TAG, "showRewardedAd onError......");
@@ -280,7 +282,7 @@ public class Ad implements WeakHandler.IHandler {
             @Override
             public void onAdClose() {
                 LogUtils.log(TAG, "showRewardedAd onAdClose......");
-                ad.mHandler.sendEmptyMessageDelayed(VIDEO_CLOSE_FLAG, VideoCallbackDelayTime);
+                ad.mHandler.sendEmptyMessageDelayed(rewarded ? VIDEO_REWARD_FLAG : VIDEO_SKIPPED_FLAG, VideoCallbackDelayTime);
             }
 
             @Override
@@ -292,6 +294,7 @@ public class Ad implements WeakHandler.IHandler {
             @Override
             public void onReward(boolean rewarded, int amount, String type) {
                 LogUtils.log(TAG, "showRewardedAd onReward......");
+                this.rewarded = true;
             }
         }));
     }//showRewardedAd
@@ -327,8 +330,8 @@ public class Ad implements WeakHandler.IHandler {
                 mContext.runOnGLThread(()-> Cocos2dxJavascriptJavaBridge.evalString("Ad.impl.videoClickCallback()"));
             }
             break;
-            // A close is reported to JS as success whether or not onReward fired, since onReward
-            // below only logs.
+            // A close reports success only after onReward; a close without a reward comes as
+            // VIDEO_SKIPPED_FLAG.
             case VIDEO_CLOSE_FLAG:
             case VIDEO_REWARD_FLAG:
             {

@@ -348,8 +348,8 @@ public class Ad implements WeakHandler.IHandler {
             case VIDEO_SKIPPED_FLAG:
                 mContext.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("window.Ad.impl.videoAbortCallback()"));
                 break;
-            // A reward and a plain close both report success to JavaScript, so a close after a
-            // reward can fire videoSuccessCallback twice.
+            // RewardedAdListener sends the reward flag only on a close after a reward; a close
+            // without one comes as VIDEO_SKIPPED_FLAG.
             case VIDEO_REWARD_FLAG:
             case VIDEO_CLOSE_FLAG:
                 mContext.runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString("window.Ad.impl.videoSuccessCallback()"));

@@ -4,7 +4,7 @@ import org.cocos2dx.javascript.Framework.AdImpl.AdListener;
 import org.cocos2dx.javascript.Utils.LogUtils;
 
 /**
- * Records reward and skip state while a rewarded ad plays; on close the skip flag decides which
+ * Records reward and skip state while a rewarded ad plays; on close the two flags decide which
  * message is sent.
  */
 class RewardedAdListener implements AdListener {
@@ -28,12 +28,12 @@ class RewardedAdListener implements AdListener {
     @Override
     public void onAdClose() {
         LogUtils.log(Ad.TAG, "showRewardedAd onAdClose......");
-        // onSkipped must come before onAdClose for 504 to be sent; otherwise 503 is sent whatever
-        // the reward flag holds.
-        if (skipped) {
+        // A close after onReward sends the reward flag (505); a skip, or a close before any
+        // reward, sends 504.
+        if (skipped || !rewarded) {
             ad.mHandler.sendEmptyMessageDelayed(504, 200);
         } else {
-            ad.mHandler.sendEmptyMessageDelayed(503, 200);
+            ad.mHandler.sendEmptyMessageDelayed(505, 200);
         }
     }
 

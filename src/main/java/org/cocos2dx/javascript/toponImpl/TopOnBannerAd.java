@@ -108,9 +108,10 @@ public class TopOnBannerAd extends BaseBannerAd implements b_2 {
 
     private void invokeErrorCallback(int code, String msg) {
         // LoadFail lets the next showAdViewIfNeeded start a fresh load; the error reaches the
-        // listener only while a show is pending.
+        // listener only while a show is pending, and ends that show.
         mLoadState = LoadState.LoadFail; //重新加载标志
         if (isShowingAd) {
+            isShowingAd = false;
             if (mAdListener != null) {
                 mAdListener.onError(code, msg);
             }

@@ -252,11 +252,17 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
                 LogUtils.log(TAG, "onNativeAdLoadFail:" + adError.f());
                 mLoadState = LoadState.LoadFail;
 
-                // With MAX_ERROR_RETRY_COUNT 1, the first failure triggers one reload and a second
-                // failure leaves state at LoadFail.
+                // With MAX_ERROR_RETRY_COUNT 1, the first failure triggers one reload; a second
+                // failure leaves state at LoadFail and ends a pending show with an error.
                 if (errorRetryCount < MAX_ERROR_RETRY_COUNT) {
                     errorRetryCount++;
                     loadAd(); //重新加载一次
+                } else if (isShowingAd) {
+                    isShowingAd = false;
+                    if (mAdListener != null) {
+                        mAdListener.onError(0, adError.b());
+                    }
+                    mAdListener = null;
                 }
             }
         });

@@ -86,6 +86,7 @@ public class TopOnNativeRender implements b_2<a_2> {
             titleView.setVisibility(View.GONE);
             descView.setVisibility(View.GONE);
             ctaView.setVisibility(View.GONE);
+            from.setVisibility(View.GONE);
             logoIconView.setVisibility(View.GONE);
             iconImageView.setVisibility(View.GONE);
 

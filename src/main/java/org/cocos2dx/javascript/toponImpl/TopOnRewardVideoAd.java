@@ -110,6 +110,8 @@ public class TopOnRewardVideoAd extends BaseRewardVideoAd implements c_2 , WeakH
             errorRetryCount++;
             loadAd();
         } else {
+            // The error ends the show, so its timeout must not reach a later show's listener.
+            mHandler.removeCallbacksAndMessages(null);
             if (mAdListener != null) {
                 mAdListener.onError(0, adError.b());
             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.briravex.bossearnmoney.R;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -21,6 +22,7 @@ import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.Game;
 import org.cocos2dx.javascript.toponImpl.TopOnBannerAd;
 import org.cocos2dx.javascript.toponImpl.TopOnInterstitialAd;
+import org.cocos2dx.javascript.toponImpl.TopOnNativeExpressAd;
 import org.cocos2dx.javascript.toponImpl.TopOnRewardVideoAd;
 import org.cocos2dx.javascript.toponImpl.TopOnSplashAd;
 import org.junit.Before;
@@ -164,12 +166,25 @@ public class AdTest {
     }
 
     @Test
-    public void skipBeforeCloseAborts() {
-        RewardedAdListener listener = new RewardedAdListener(Ad.getInstance());
-        listener.onSkipped();
-        listener.onAdClose();
+    public void failedBannerShowsAreNotReportedAsShownLater() throws Exception {
+        replaceAd("mNativeExpressAd", new TopOnNativeExpressAd(activity, ""));
+        replaceAd("mBannerExpressAd", new TopOnBannerAd(activity, ""));
+        for (int i = 0; i < 2; i++) {
+            Ad.showBanner("NativeExpress", 0);
+            Ad.showBanner("Banner", 0);
+            idle(300);
+        }
+        assertEquals(Collections.nCopies(4, "window.Ad.impl.bannerNoAdCallback()"), scripts());
+    }
+
+    @Test
+    public void closeWithoutRewardAborts() {
+        RewardedAdListener skipped = new RewardedAdListener(Ad.getInstance());
+        skipped.onSkipped();
+        skipped.onAdClose();
+        new RewardedAdListener(Ad.getInstance()).onAdClose();
         idle(300);
-        assertEquals(Arrays.asList("window.Ad.impl.videoAbortCallback()"), scripts());
+        assertEquals(Collections.nCopies(2, "window.Ad.impl.videoAbortCallback()"), scripts());
     }
 
     @Test
@@ -185,6 +200,22 @@ public class AdTest {
         idle(4900);
         assertTrue(scripts().isEmpty());
         idle(400);
+        assertEquals(Arrays.asList("window.Ad.impl.videoFailCallback()"), scripts());
+    }
+
+    @Test
+    public void failedVideoLeavesNoTimeoutForTheNextShow() throws Exception {
+        TopOnRewardVideoAd video = new TopOnRewardVideoAd(activity, "");
+        replaceAd("mRewardVideoAd", video);
+        Ad.showVideo("revive", "csj");
+        idle(1000);
+        Game.setField(TopOnRewardVideoAd.class, video, "mRewardVideoAd", new c.a.f.d.a_2(activity, "silent") {
+            @Override
+            public void c() {
+            }
+        });
+        Ad.showVideo("revive", "csj");
+        idle(4500);
         assertEquals(Arrays.asList("window.Ad.impl.videoFailCallback()"), scripts());
     }
 
