@@ -26,17 +26,16 @@ public class FitWidthImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable d = getDrawable();
-        if (d != null) {
+        if (d != null && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0) {
             // Scale the height to keep the drawable's aspect ratio at the measured width
             int width = View.MeasureSpec.getSize(widthMeasureSpec);
             // Height = ceil(width * intrinsicHeight / intrinsicWidth), e.g. width 1080 with a
-            // 640x360 drawable gives 608. An intrinsic width of 0 or -1 yields an infinite or
-            // negative value, so drawables without a size should not reach this branch.
+            // 640x360 drawable gives 608.
             int height = (int) Math.ceil((float) width * (float) d.getIntrinsicHeight() / d.getIntrinsicWidth());
             setMeasuredDimension(width, height);
         } else {
-            // With no drawable the normal ImageView measuring is used, so an empty view keeps its
-            // layout size.
+            // With no drawable, or one without an intrinsic size, the normal ImageView measuring is
+            // used, so the view keeps its layout size.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }

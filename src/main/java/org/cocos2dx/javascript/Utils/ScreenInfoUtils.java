@@ -145,11 +145,10 @@ public class ScreenInfoUtils {
             } else if (Build.VERSION.SDK_INT >= 14) {
                 try {
                     Method get = Display.class.getMethod("getRawHeight");
-                    // Falls back to getScreenHeight, which already returns dp, so that value is
-                    // divided by density a second time.
+                    // Falls back to the display metrics' height in pixels, like the raw height.
                     height = (Integer) get.invoke(display);
                 } catch (Exception e) {
-                    height = getScreenHeight(context);
+                    height = getDisplayMetrics(context).heightPixels;
                 }
             }
             statusBarHeight = Math.ceil(height / density);
@@ -177,9 +176,8 @@ public class ScreenInfoUtils {
                     Method method = Display.class.getMethod("getRawWidth");
                     width = (Integer) method.invoke(display);
                 } catch (Exception e) {
-                    // getScreenWidth already returns dp, so this fallback is divided by density
-                    // twice.
-                    width = getScreenWidth(context);
+                    // Falls back to the display metrics' width in pixels, like the raw width.
+                    width = getScreenWidthInPx(context);
                 }
             }
 

@@ -20,9 +20,10 @@ public class ModalDialog {
      */
     public static synchronized AlertDialog showDialog(final Context context, String title, String content, final String cancel, final String confirm, boolean isOutsideClickable, final DialogInterface.OnClickListener lCancel, final DialogInterface.OnClickListener lContinue) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
-        dialog.setCanceledOnTouchOutside(isOutsideClickable);
-        // Back does not close the dialog. Outside taps close it only if isOutsideClickable is set.
+        // Neither back nor an outside tap closes the dialog unless isOutsideClickable is set; then
+        // both do, as a dialog closed by outside taps is cancelable.
         dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(isOutsideClickable);
         View viewDialog = View.inflate(context, R.layout.dialog_modal, null);
         TextView tvTile = viewDialog.findViewById(R.id.tv_alert_title);
         TextView tvContent = viewDialog.findViewById(R.id.tv_alert_content);
