@@ -9,12 +9,13 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import c.a.d.b.p;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 public class ATBannerView extends FrameLayout {
     private static final String TAG = ATBannerView.class.getName();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private b_2 listener;
+    private ATBannerListener listener;
     private String placementId = "";
     private boolean loaded;
 
@@ -23,12 +24,12 @@ public class ATBannerView extends FrameLayout {
         setBackgroundColor(0xFF43A047);
         setOnClickListener(v -> {
             if (loaded) {
-                listener.onBannerClicked(new c.a.d.b.b_2(placementId));
+                listener.onBannerClicked(new ATAdInfo(placementId));
             }
         });
     }
 
-    public void setBannerAdListener(b_2 listener) {
+    public void setBannerAdListener(ATBannerListener listener) {
         this.listener = listener;
     }
 
@@ -36,15 +37,14 @@ public class ATBannerView extends FrameLayout {
         this.placementId = placementId;
     }
 
-    /** Load. */
-    public void c() {
+    public void loadAd() {
         Log.d(TAG, "load " + placementId);
         handler.post(() -> {
             loaded = !placementId.isEmpty();
             if (loaded) {
                 listener.onBannerLoaded();
             } else {
-                listener.onBannerFailed(p.noFill());
+                listener.onBannerFailed(AdError.noFill());
             }
         });
     }
@@ -53,7 +53,7 @@ public class ATBannerView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (loaded) {
-            listener.onBannerShow(new c.a.d.b.b_2(placementId));
+            listener.onBannerShow(new ATAdInfo(placementId));
         }
     }
 }

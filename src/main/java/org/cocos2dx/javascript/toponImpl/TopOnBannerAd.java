@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.a.d.b.p;
-
+import com.anythink.banner.api.ATBannerListener;
 import com.anythink.banner.api.ATBannerView;
-import com.anythink.banner.api.b_2;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 import org.cocos2dx.javascript.Framework.AdImpl.AdListener;
 import org.cocos2dx.javascript.Framework.AdImpl.BaseBannerAd;
@@ -20,7 +20,7 @@ import org.cocos2dx.javascript.Utils.LogUtils;
  * showAd receives, with load state tracked here so a show request made mid-load is served by
  * onBannerLoaded.
  */
-public class TopOnBannerAd extends BaseBannerAd implements b_2 {
+public class TopOnBannerAd extends BaseBannerAd implements ATBannerListener {
 
     private static String TAG = "TopOnBannerAd";
     ATBannerView mBannerView;
@@ -73,7 +73,7 @@ public class TopOnBannerAd extends BaseBannerAd implements b_2 {
     @Override
     public void loadAd() {
         mLoadState = LoadState.Loading;
-        mBannerView.c();
+        mBannerView.loadAd();
     }
 
     private void clearView() {
@@ -128,13 +128,13 @@ public class TopOnBannerAd extends BaseBannerAd implements b_2 {
     }
 
     @Override
-    public void onBannerFailed(p adError) {
+    public void onBannerFailed(AdError adError) {
         LogUtils.log(TAG,"onBannerFailed");
-        invokeErrorCallback(0, adError.b());
+        invokeErrorCallback(0, adError.getDesc());
     }
 
     @Override
-    public void onBannerClicked(c.a.d.b.b_2 entity) {
+    public void onBannerClicked(ATAdInfo entity) {
         LogUtils.log(TAG,"onBannerClicked");
         if (mAdListener != null) {
             mAdListener.onAdClick();
@@ -142,7 +142,7 @@ public class TopOnBannerAd extends BaseBannerAd implements b_2 {
     }
 
     @Override
-    public void onBannerShow(c.a.d.b.b_2 entity) { //广告展示成功
+    public void onBannerShow(ATAdInfo entity) { //广告展示成功
         LogUtils.log(TAG, "onBannerShow" + entity.toString());
         if (mAdListener != null) {
             mAdListener.onAdShow();
@@ -150,17 +150,17 @@ public class TopOnBannerAd extends BaseBannerAd implements b_2 {
     }
 
     @Override
-    public void onBannerClose(c.a.d.b.b_2 entity) {
+    public void onBannerClose(ATAdInfo entity) {
         LogUtils.log(TAG,"onBannerClose");
     }
 
     @Override
-    public void onBannerAutoRefreshed(c.a.d.b.b_2 entity) {
+    public void onBannerAutoRefreshed(ATAdInfo entity) {
         LogUtils.log(TAG, "onBannerAutoRefreshed");
     }
 
     @Override
-    public void onBannerAutoRefreshFail(p adError) { //刷新失败
+    public void onBannerAutoRefreshFail(AdError adError) { //刷新失败
         LogUtils.log(TAG,"onBannerAutoRefreshFail");
     }
 }

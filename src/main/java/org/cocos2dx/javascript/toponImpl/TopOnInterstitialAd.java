@@ -2,10 +2,10 @@ package org.cocos2dx.javascript.toponImpl;
 
 import android.app.Activity;
 
-import c.a.d.b.b_2;
-import c.a.d.b.p;
-import c.a.e.d.a_2;
-import c.a.e.d.c_2;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
 
 import java.util.HashMap;
 
@@ -18,10 +18,10 @@ import org.cocos2dx.javascript.Utils.LogUtils;
  * Interstitial wrapper: showAd either plays a ready ad or loads one and plays it from
  * onInterstitialAdLoaded while a show is still pending.
  */
-public class TopOnInterstitialAd extends BaseInterstitialAd implements c_2 {
+public class TopOnInterstitialAd extends BaseInterstitialAd implements ATInterstitialListener {
 
     private static final String TAG = "TopOnInterstitialAd";
-    private a_2 mInterstitialAd;
+    private ATInterstitial mInterstitialAd;
 
     private LoadState mLoadState = LoadState.None;
     private boolean isShowingAd = false;
@@ -33,12 +33,12 @@ public class TopOnInterstitialAd extends BaseInterstitialAd implements c_2 {
     }
 
     private void init() {
-        mInterstitialAd = new a_2(mContext, mCodeId);
-        mInterstitialAd.a(this);
+        mInterstitialAd = new ATInterstitial(mContext, mCodeId);
+        mInterstitialAd.setAdListener(this);
         final HashMap<String, Object> localExtra = new HashMap<>();
         // 允许使用激励视频作为插屏广告
         localExtra.put("is_use_rewarded_video_as_interstitial", true);
-        mInterstitialAd.a(localExtra);
+        mInterstitialAd.setLocalExtra(localExtra);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TopOnInterstitialAd extends BaseInterstitialAd implements c_2 {
         mLoadState = LoadState.Loading;
         if (mInterstitialAd != null) {
             LogUtils.log(TAG,"start loadAd");
-            mInterstitialAd.c();
+            mInterstitialAd.load();
         }
     }
 
@@ -87,10 +87,10 @@ public class TopOnInterstitialAd extends BaseInterstitialAd implements c_2 {
     private void showAdViewIfNecessary() {
         if (isShowingAd) {
             if (mLoadState == LoadState.LoadSuccess) {
-                // LoadSuccess alone is not trusted; b() must also confirm readiness, otherwise a
-                // fresh load is requested.
-                if (mInterstitialAd != null && mInterstitialAd.b()) {
-                    mInterstitialAd.a(mContext);
+                // LoadSuccess alone is not trusted; isAdReady() must also confirm readiness,
+                // otherwise a fresh load is requested.
+                if (mInterstitialAd != null && mInterstitialAd.isAdReady()) {
+                    mInterstitialAd.show(mContext);
                 } else {
                     loadAd(); //准备动作没准备好，就加载广告
                 }
@@ -110,7 +110,7 @@ public class TopOnInterstitialAd extends BaseInterstitialAd implements c_2 {
     }
 
     @Override
-    public void onInterstitialAdLoadFail(p adError) {
+    public void onInterstitialAdLoadFail(AdError adError) {
         mLoadState = LoadState.LoadFail; //重新加载
         // A failed load ends the pending show and drops the listener, so the caller gets exactly
         // one error and must call showAd again.
@@ -120,11 +120,11 @@ public class TopOnInterstitialAd extends BaseInterstitialAd implements c_2 {
             mAdListener.onError(-1, "no interstitialAd");
         }
         mAdListener = null;
-        LogUtils.log(TAG, "onInterstitialAdLoadFail = " + adError.c());
+        LogUtils.log(TAG, "onInterstitialAdLoadFail = " + adError.getCode());
     }
 
     @Override
-    public void onInterstitialAdClicked(b_2 entity) {
+    public void onInterstitialAdClicked(ATAdInfo entity) {
         LogUtils.log(TAG, "onInterstitialAdClicked ");
         if (mAdListener != null) {
             mAdListener.onAdClick();
@@ -132,7 +132,7 @@ public class TopOnInterstitialAd extends BaseInterstitialAd implements c_2 {
     }
 
     @Override
-    public void onInterstitialAdShow(b_2 entity) { //广告展示 onShow
+    public void onInterstitialAdShow(ATAdInfo entity) { //广告展示 onShow
         LogUtils.log(TAG, "onInterstitialAdShow ");
         if (mAdListener != null) {
             mAdListener.onAdShow();
@@ -140,7 +140,7 @@ public class TopOnInterstitialAd extends BaseInterstitialAd implements c_2 {
     }
 
     @Override
-    public void onInterstitialAdClose(b_2 entity) {
+    public void onInterstitialAdClose(ATAdInfo entity) {
         LogUtils.log(TAG, "onInterstitialAdClose ");
         isShowingAd = false;
         if (mAdListener != null) {
@@ -152,12 +152,12 @@ public class TopOnInterstitialAd extends BaseInterstitialAd implements c_2 {
     }
 
     @Override
-    public void onInterstitialAdVideoStart(b_2 entity) {
+    public void onInterstitialAdVideoStart(ATAdInfo entity) {
         LogUtils.log(TAG, "onInterstitialAdVideoStart ");
     }
 
     @Override
-    public void onInterstitialAdVideoEnd(b_2 entity) {
+    public void onInterstitialAdVideoEnd(ATAdInfo entity) {
         LogUtils.log(TAG, "onInterstitialAdVideoEnd ");
         // Video end also reports onAdClose, so a listener can receive close both here and in
         // onInterstitialAdClose.
@@ -167,13 +167,13 @@ public class TopOnInterstitialAd extends BaseInterstitialAd implements c_2 {
     }
 
     @Override
-    public void onInterstitialAdVideoError(p adError) {
-        LogUtils.log(TAG, "onInterstitialAdVideoError  AdError = "+ adError.c());
+    public void onInterstitialAdVideoError(AdError adError) {
+        LogUtils.log(TAG, "onInterstitialAdVideoError  AdError = "+ adError.getCode());
         isShowingAd = false;
 
         mLoadState = LoadState.LoadFail; //重新加载
         if (mAdListener != null) {
-            mAdListener.onError(0, adError.c());
+            mAdListener.onError(0, adError.getCode());
         }
         mAdListener = null;
     }

@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import c.a.d.b.b_2;
-import c.a.d.b.p;
-
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeAdView;
-import com.anythink.nativead.api.a_2;
-import com.anythink.nativead.api.c_2;
-import com.anythink.nativead.api.e;
-import com.anythink.nativead.api.f;
-import com.anythink.nativead.api.h;
+import com.anythink.nativead.api.ATNativeDislikeListener;
+import com.anythink.nativead.api.ATNativeEventListener;
+import com.anythink.nativead.api.ATNativeNetworkListener;
+import com.anythink.nativead.api.NativeAd;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -31,9 +30,9 @@ import org.cocos2dx.javascript.Utils.LogUtils;
  * Native ad wrapper that renders into one reused ATNativeAdView with TopOnNativeRender, retrying a
  * failed load at most once per hide cycle.
  */
-public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
+public class TopOnNativeExpressAd extends BaseNativeExpressAd implements ATNativeEventListener {
     private static final String TAG = "TopOnNativeExpressAd";
-    private a_2 atNative;
+    private ATNative atNative;
     private ViewGroup mAdContainer;
     private LoadState mLoadState = LoadState.None;
     private boolean isShowingAd = false;
@@ -46,7 +45,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
     private boolean isRepeatShow = false;
     private boolean isLastAdSuccess = false;
 
-    private h mNativeAd;
+    private NativeAd mNativeAd;
 
     private ATNativeAdView anyThinkNativeAdView;
     private TopOnNativeRender mRender;
@@ -116,7 +115,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
         if (isShowingAd && isLastAdSuccess && mNativeAd != null && mAdContainer != null && mAdContainer.getChildCount() > 0) {
             mAdContainer.setVisibility(View.VISIBLE);
             isRepeatShow = true; //执行复用
-            mNativeAd.e();
+            mNativeAd.onResume();
             if (mAdListener != null) {
                 mAdListener.onAdShow();
             }
@@ -132,7 +131,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
             mLoadState = LoadState.Loading;
             LogUtils.log(TAG, "loadAd");
             if (atNative != null) {
-                atNative.d();
+                atNative.makeAdRequest();
             }
         } else {
             LogUtils.log(TAG, "is loading, do nothing");
@@ -143,7 +142,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
         if (isShowingAd) {
             if (mLoadState == LoadState.LoadSuccess) {
                 // A null ad despite LoadSuccess falls back to a new load.
-                h nativeAd = atNative.b();
+                NativeAd nativeAd = atNative.getNativeAd();
                 if (nativeAd != null) {
                     //加载成功
                     doShowAdView(nativeAd);
@@ -164,7 +163,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
         }
     }
 
-    private void doShowAdView(h nativeAd) {
+    private void doShowAdView(NativeAd nativeAd) {
         LogUtils.log(TAG, "doShowAdView");
         if (mAdContainer == null) {
             LogUtils.log(TAG, "mAdContainer = null");
@@ -184,10 +183,10 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
         }
         mAdContainer.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(adViewWidth, adViewHeight));
         mNativeAd = nativeAd;
-        mNativeAd.a(this);
-        mNativeAd.a(new c_2() {
+        mNativeAd.setNativeEventListener(this);
+        mNativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
             @Override
-            public void a(ATNativeAdView view, b_2 entity) {
+            public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo entity) {
                 LogUtils.log(TAG, "native ad onAdCloseButtonClick");
                 // The close button detaches the view itself; isShowingAd stays true until hideAd
                 // runs.
@@ -199,17 +198,17 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
                 }
             }
         });
-        mNativeAd.a(anyThinkNativeAdView, mRender);
-        mNativeAd.a(anyThinkNativeAdView, mRender.getClickView(), null);
+        mNativeAd.renderAdView(anyThinkNativeAdView, mRender);
+        mNativeAd.prepare(anyThinkNativeAdView, mRender.getClickView(), null);
     }
 
     //反射获取广告来源
     private void reflectGetAdSource() {
         if (mNativeAd != null) {
             try {
-                // Field "b" of h is read by name; any failure is caught and printed only in debug
-                // builds.
-                Field callbackField = h.class.getDeclaredField("b");
+                // Field "b" of NativeAd is read by name; any failure is caught and printed only in
+                // debug builds.
+                Field callbackField = NativeAd.class.getDeclaredField("b");
                 callbackField.setAccessible(true); //获取权限修饰
 
                 Object callbackObj = callbackField.get(mNativeAd);
@@ -233,9 +232,9 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
         // Fixed 310 dp height; width uses the same 90.93% of screen width as the banner.
         adViewHeight = DensityUtils.dip2px(mContext, 310.0F);
         adViewWidth = (int) Math.floor(mContext.getResources().getDisplayMetrics().widthPixels * 0.9093f);
-        atNative = new a_2(mContext, mCodeId, new f() {
+        atNative = new ATNative(mContext, mCodeId, new ATNativeNetworkListener() {
             @Override
-            public void a() {
+            public void onNativeAdLoaded() {
                 LogUtils.log(TAG, "onNativeAdLoaded");
                 mLoadState = LoadState.LoadSuccess;
                 isLastAdSuccess = true;
@@ -248,8 +247,8 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
             }
 
             @Override
-            public void a(p adError) {
-                LogUtils.log(TAG, "onNativeAdLoadFail:" + adError.f());
+            public void onNativeAdLoadFail(AdError adError) {
+                LogUtils.log(TAG, "onNativeAdLoadFail:" + adError.getFullErrorInfo());
                 mLoadState = LoadState.LoadFail;
 
                 // With MAX_ERROR_RETRY_COUNT 1, the first failure triggers one reload; a second
@@ -260,7 +259,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
                 } else if (isShowingAd) {
                     isShowingAd = false;
                     if (mAdListener != null) {
-                        mAdListener.onError(0, adError.b());
+                        mAdListener.onError(0, adError.getDesc());
                     }
                     mAdListener = null;
                 }
@@ -272,13 +271,13 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
             localExtra.put("key_height", adViewHeight);
             localExtra.put("tt_image_height", 0);
             localExtra.put("gdtad_height", -2);
-            atNative.a(localExtra);
+            atNative.setLocalExtra(localExtra);
         }
         mRender = new TopOnNativeRender(mContext);
     }
 
     @Override
-    public void onAdImpressed(ATNativeAdView atNativeAdView, b_2 entity) {
+    public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo entity) {
         LogUtils.log(TAG, "native ad onAdImpressed:\n" + entity.toString());
         if (mAdListener != null) {
             mAdListener.onAdShow();
@@ -286,7 +285,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
     }
 
     @Override
-    public void onAdClicked(ATNativeAdView atNativeAdView, b_2 entity) {
+    public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo entity) {
         LogUtils.log(TAG, "native ad onAdClicked:\n" + entity.toString());
         if (mAdListener != null) {
             mAdListener.onAdClick();
@@ -316,7 +315,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
     public void onDestroy() {
         super.onDestroy();
         if (mNativeAd != null) {
-            mNativeAd.a();
+            mNativeAd.destory();
         }
     }
 
@@ -326,7 +325,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
         if (isRepeatShow || isShowingAd) {
             //进入后台暂停
             if (mNativeAd != null) {
-                mNativeAd.d();
+                mNativeAd.onPause();
             }
         }
         super.onPause();
@@ -336,7 +335,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements e {
     public void onResume() {
         if (isRepeatShow || isShowingAd) {
             if (mNativeAd != null) {
-                mNativeAd.e();
+                mNativeAd.onResume();
             }
         }
         super.onResume();

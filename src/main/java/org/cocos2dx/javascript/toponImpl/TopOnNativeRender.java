@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.anythink.nativead.api.ATNativeAdRenderer;
 import com.anythink.nativead.api.ATNativeImageView;
-import com.anythink.nativead.api.b_2;
-import com.anythink.nativead.d.b.a_2;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.briravex.bossearnmoney.R;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  * Renders native ads into a single inflated layout that is reused for every ad, so each render
  * must first undo the previous one.
  */
-public class TopOnNativeRender implements b_2<a_2> {
+public class TopOnNativeRender implements ATNativeAdRenderer<CustomNativeAd> {
     Context mContext;
     View mDevelopView;
     List<View> mClickView = new ArrayList<>();
@@ -53,7 +53,7 @@ public class TopOnNativeRender implements b_2<a_2> {
     }
 
     @Override
-    public void renderAdView(View view, a_2 nativeAd) {
+    public void renderAdView(View view, CustomNativeAd nativeAd) {
         // Cleared first so views from the previous ad are not reported as clickable for this one.
         mClickView.clear();
 

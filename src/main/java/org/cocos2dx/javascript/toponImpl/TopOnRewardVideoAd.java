@@ -3,10 +3,10 @@ package org.cocos2dx.javascript.toponImpl;
 import android.app.Activity;
 import android.os.Message;
 
-import c.a.d.b.b_2;
-import c.a.d.b.p;
-import c.a.f.d.a_2;
-import c.a.f.d.c_2;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import org.cocos2dx.javascript.Framework.AdImpl.AdListener;
 import org.cocos2dx.javascript.Framework.AdImpl.BaseRewardVideoAd;
@@ -17,10 +17,10 @@ import org.cocos2dx.javascript.Utils.WeakHandler;
  * Reward video wrapper: shows when ready, otherwise loads with a 5 second timeout and retries a
  * failed load once.
  */
-public class TopOnRewardVideoAd extends BaseRewardVideoAd implements c_2 , WeakHandler.IHandler {
+public class TopOnRewardVideoAd extends BaseRewardVideoAd implements ATRewardVideoListener , WeakHandler.IHandler {
     private static String TAG = "TopOnRewardVideoAd";
 
-    a_2 mRewardVideoAd;
+    ATRewardVideoAd mRewardVideoAd;
 
     private static final int MSG_VIDEO_FAIL = 0x1;
     private static final int AD_TIME_OUT = 5 * 1000;
@@ -40,8 +40,8 @@ public class TopOnRewardVideoAd extends BaseRewardVideoAd implements c_2 , WeakH
 
     private void init() {
         LogUtils.log(TAG, "init");
-        mRewardVideoAd = new a_2(mContext, mCodeId);
-        mRewardVideoAd.a(this);
+        mRewardVideoAd = new ATRewardVideoAd(mContext, mCodeId);
+        mRewardVideoAd.setAdListener(this);
     }
 
     @Override
@@ -64,18 +64,18 @@ public class TopOnRewardVideoAd extends BaseRewardVideoAd implements c_2 , WeakH
     @Override
     public void loadAd() {
         LogUtils.log(TAG, "loadAd........................................");
-        mRewardVideoAd.c();
+        mRewardVideoAd.load();
     }
 
     private Boolean showAdIfNeededAndReady() {
         Boolean isReady = false;
         // Shows only when a show has been requested, so loads done ahead of time just cache the
         // ad.
-        if (isShowingAd && mRewardVideoAd.b()) {
+        if (isShowingAd && mRewardVideoAd.isAdReady()) {
             isReady = true;
             // Cancels the pending timeout so it cannot fire an error after the ad has started.
             mHandler.removeCallbacksAndMessages(null);
-            mRewardVideoAd.a(mContext);
+            mRewardVideoAd.show(mContext);
         }
         return isReady;
     }
@@ -103,8 +103,8 @@ public class TopOnRewardVideoAd extends BaseRewardVideoAd implements c_2 , WeakH
     }
 
     @Override
-    public void onRewardedVideoAdFailed(p adError) {
-        LogUtils.log(TAG, "onRewardedVideoAdFailed error:" + adError.f());
+    public void onRewardedVideoAdFailed(AdError adError) {
+        LogUtils.log(TAG, "onRewardedVideoAdFailed error:" + adError.getFullErrorInfo());
         // Retries reuse the original timeout, so both attempts share the single 5 second window.
         if (errorRetryCount < MAX_ERROR_RETRY_COUNT) {
             errorRetryCount++;
@@ -113,7 +113,7 @@ public class TopOnRewardVideoAd extends BaseRewardVideoAd implements c_2 , WeakH
             // The error ends the show, so its timeout must not reach a later show's listener.
             mHandler.removeCallbacksAndMessages(null);
             if (mAdListener != null) {
-                mAdListener.onError(0, adError.b());
+                mAdListener.onError(0, adError.getDesc());
             }
             mAdListener = null;
             isShowingAd = false;
@@ -121,7 +121,7 @@ public class TopOnRewardVideoAd extends BaseRewardVideoAd implements c_2 , WeakH
     }
 
     @Override
-    public void onRewardedVideoAdPlayStart(b_2 entity) {
+    public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
         LogUtils.log("TopOnRewardVideoAd", "onRewardedVideoAdPlayStart:" + entity.toString());
         if (mAdListener != null) {
             mAdListener.onAdShow();
@@ -129,22 +129,22 @@ public class TopOnRewardVideoAd extends BaseRewardVideoAd implements c_2 , WeakH
     }
 
     @Override
-    public void onRewardedVideoAdPlayEnd(b_2 entity) {
+    public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
         LogUtils.log("TopOnRewardVideoAd", "onRewardedVideoAdPlayEnd:" + entity.toString());
     }
 
     @Override
-    public void onRewardedVideoAdPlayFailed(p adError, b_2 entity) {
-        LogUtils.log("TopOnRewardVideoAd", "onRewardedVideoAdPlayFailed error:" + adError.f());
+    public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
+        LogUtils.log("TopOnRewardVideoAd", "onRewardedVideoAdPlayFailed error:" + adError.getFullErrorInfo());
         if (mAdListener != null) {
-            mAdListener.onError(0, adError.b());
+            mAdListener.onError(0, adError.getDesc());
         }
         mAdListener = null;
         isShowingAd = false;
     }
 
     @Override
-    public void onRewardedVideoAdClosed(b_2 entity) {
+    public void onRewardedVideoAdClosed(ATAdInfo entity) {
         LogUtils.log("TopOnRewardVideoAd", "onRewardedVideoAdClosed:" + entity.toString());
         if (mAdListener != null) {
             mAdListener.onAdClose();
@@ -157,7 +157,7 @@ public class TopOnRewardVideoAd extends BaseRewardVideoAd implements c_2 , WeakH
     }
 
     @Override
-    public void onRewardedVideoAdPlayClicked(b_2 entity) {
+    public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
         LogUtils.log("TopOnRewardVideoAd", "onRewardedVideoAdPlayClicked:" + entity.toString());
         if (mAdListener != null) {
             mAdListener.onAdClick();
@@ -165,7 +165,7 @@ public class TopOnRewardVideoAd extends BaseRewardVideoAd implements c_2 , WeakH
     }
 
     @Override
-    public void onReward(b_2 entity) {
+    public void onReward(ATAdInfo entity) {
         LogUtils.log("TopOnRewardVideoAd", "onReward:\n" + entity.toString());
         if (mAdListener != null) {
             mAdListener.onReward(true, 0, "rewardName");

@@ -3,9 +3,10 @@ package org.cocos2dx.javascript.toponImpl;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import c.a.d.b.p;
-import c.a.g.d.a_2;
-import c.a.g.d.b_2;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,10 +19,10 @@ import org.cocos2dx.javascript.Utils.LogUtils;
 /**
  * Splash ad wrapper; a new ad object is created on each loadAd call.
  */
-public class TopOnSplashAd extends BaseSplashAd implements b_2 {
+public class TopOnSplashAd extends BaseSplashAd implements ATSplashAdListener {
 
     private static final String TAG = "TopOnSplashAd";
-    private a_2 mSplashAd;
+    private ATSplashAd mSplashAd;
     private String mUnitId;
     private ViewGroup splashAdContainer;
     private AdListener mAdlistener;
@@ -36,32 +37,32 @@ public class TopOnSplashAd extends BaseSplashAd implements b_2 {
         LogUtils.log(TAG, "loadAd");
         mAdlistener = adListener;
         splashAdContainer = container;
-        mSplashAd = new a_2(mContext, mUnitId, TopOnSplashAd.this);
+        mSplashAd = new ATSplashAd(mContext, mUnitId, TopOnSplashAd.this);
         Map<String, Object> extraMap = new HashMap<>();
         // Layout params sizes may be MATCH_PARENT or WRAP_CONTENT constants rather than pixels;
         // they are passed on unchanged.
         extraMap.put("key_width", container.getLayoutParams().width);
         extraMap.put("key_height", container.getLayoutParams().height);
-        mSplashAd.a(extraMap);
+        mSplashAd.setLocalExtra(extraMap);
 
         // An ad already cached is shown at once; otherwise a load starts and onAdLoaded shows it.
-        if (mSplashAd.b()) {
-            mSplashAd.a(mContext, splashAdContainer);
+        if (mSplashAd.isAdReady()) {
+            mSplashAd.show(mContext, splashAdContainer);
         } else {
-            mSplashAd.c();
+            mSplashAd.loadAd();
         }
         if (Constants.IS_DEBUG) {
             // Runs only in debug builds.
-            a_2.a(mContext, mUnitId, null);
+            ATSplashAd.checkSplashDefaultConfigList(mContext, mUnitId, null);
         }
     }
 
     @Override
-    public void onNoAdError(p adError) {
-        LogUtils.log(TAG, "onNoAdError" + adError.f());
+    public void onNoAdError(AdError adError) {
+        LogUtils.log(TAG, "onNoAdError" + adError.getFullErrorInfo());
         if (mAdlistener != null) {
             // Reports code 1000 for splash errors, unlike the 0 used by the reward video path.
-            mAdlistener.onError(1000, adError.b());
+            mAdlistener.onError(1000, adError.getDesc());
         }
     }
 
@@ -70,12 +71,12 @@ public class TopOnSplashAd extends BaseSplashAd implements b_2 {
         LogUtils.log(TAG, "onAdLoaded");
         // 在合适的时机展示开屏广告
         if (mContext != null && splashAdContainer != null) {
-            mSplashAd.a(mContext, splashAdContainer);
+            mSplashAd.show(mContext, splashAdContainer);
         }
     }
 
     @Override
-    public void onAdShow(c.a.d.b.b_2 entity) {
+    public void onAdShow(ATAdInfo entity) {
         LogUtils.log("SplashAdShowActivity", "onAdShow:\n" + entity.toString());
         if (mAdlistener != null) {
             mAdlistener.onAdShow();
@@ -83,7 +84,7 @@ public class TopOnSplashAd extends BaseSplashAd implements b_2 {
     }
 
     @Override
-    public void onAdClick(c.a.d.b.b_2 entity) {
+    public void onAdClick(ATAdInfo entity) {
         LogUtils.log("SplashAdShowActivity", "onAdClick:\n" + entity.toString());
         if (mAdlistener != null) {
             mAdlistener.onAdClick();
@@ -91,7 +92,7 @@ public class TopOnSplashAd extends BaseSplashAd implements b_2 {
     }
 
     @Override
-    public void onAdDismiss(c.a.d.b.b_2 entity) {
+    public void onAdDismiss(ATAdInfo entity) {
         LogUtils.log("SplashAdShowActivity", "onAdDismiss:\n" + entity.toString());
         if (mAdlistener != null) {
             mAdlistener.onAdClose();

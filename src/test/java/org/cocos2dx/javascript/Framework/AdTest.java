@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.anythink.nativead.api.NativeAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.briravex.bossearnmoney.R;
 
 import java.util.Arrays;
@@ -137,7 +139,7 @@ public class AdTest {
         idle(300);
         controller.pause();
         controller.resume();
-        String nativeTag = com.anythink.nativead.api.h.class.getName();
+        String nativeTag = NativeAd.class.getName();
         assertEquals(Arrays.asList("pause YOUR_TOPON_NATIVE_EXPRESS_CODE_ID", "resume YOUR_TOPON_NATIVE_EXPRESS_CODE_ID"),
                 Game.logs(nativeTag));
         assertTrue(Game.logs("MobclickAgent").containsAll(Arrays.asList("onPause AppActivity", "onResume AppActivity")));
@@ -190,9 +192,9 @@ public class AdTest {
     @Test
     public void videoWithNoAnswerFailsAfterTimeout() throws Exception {
         TopOnRewardVideoAd video = new TopOnRewardVideoAd(activity, "silent");
-        Game.setField(TopOnRewardVideoAd.class, video, "mRewardVideoAd", new c.a.f.d.a_2(activity, "silent") {
+        Game.setField(TopOnRewardVideoAd.class, video, "mRewardVideoAd", new ATRewardVideoAd(activity, "silent") {
             @Override
-            public void c() {
+            public void load() {
             }
         });
         replaceAd("mRewardVideoAd", video);
@@ -209,9 +211,9 @@ public class AdTest {
         replaceAd("mRewardVideoAd", video);
         Ad.showVideo("revive", "csj");
         idle(1000);
-        Game.setField(TopOnRewardVideoAd.class, video, "mRewardVideoAd", new c.a.f.d.a_2(activity, "silent") {
+        Game.setField(TopOnRewardVideoAd.class, video, "mRewardVideoAd", new ATRewardVideoAd(activity, "silent") {
             @Override
-            public void c() {
+            public void load() {
             }
         });
         Ad.showVideo("revive", "csj");

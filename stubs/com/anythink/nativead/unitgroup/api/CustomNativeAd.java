@@ -1,14 +1,14 @@
 // Stand-in for the ad network SDK's native ad content: a self-rendered ad with no video, whose
 // texts and image URLs are made from the placement id (the images are not fetched).
-package com.anythink.nativead.d.b;
+package com.anythink.nativead.unitgroup.api;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a_2 {
+public class CustomNativeAd {
     private final String placementId;
 
-    public a_2(String placementId) {
+    public CustomNativeAd(String placementId) {
         this.placementId = placementId;
     }
 

@@ -1,32 +1,30 @@
 // Stand-in for the ad network SDK's error: a code and a description.
-package c.a.d.b;
+package com.anythink.core.api;
 
-public class p {
+public class AdError {
     private final String code;
     private final String desc;
 
-    public p(String code, String desc) {
+    public AdError(String code, String desc) {
         this.code = code;
         this.desc = desc;
     }
 
-    /** The description. */
-    public String b() {
+    public String getDesc() {
         return desc;
     }
 
-    /** The code. */
-    public String c() {
+    public String getCode() {
         return code;
     }
 
     /** Code and description in one line. */
-    public String f() {
+    public String getFullErrorInfo() {
         return "code[" + code + "], desc[" + desc + "]";
     }
 
     /** The error for a placement that has no ad to give (an empty placement id). */
-    public static p noFill() {
-        return new p("4001", "no fill");
+    public static AdError noFill() {
+        return new AdError("4001", "no fill");
     }
 }

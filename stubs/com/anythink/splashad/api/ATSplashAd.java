@@ -1,7 +1,7 @@
 // Stand-in for the ad network SDK's splash ad (loading as in FillingAd). Showing puts a plain view
 // into the container and reports show; a tap on it reports a click, and the ad dismisses itself
 // when its countdown ends.
-package c.a.g.d;
+package com.anythink.splashad.api;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,28 +9,33 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.d.b.FillingAd;
-import c.a.d.b.p;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.FillingAd;
 
 import java.util.Map;
 
-public class a_2 extends FillingAd {
+public class ATSplashAd extends FillingAd {
     /** How long the splash stays before it dismisses itself. */
     public static final int COUNTDOWN_MS = 3000;
-    private final b_2 listener;
+    private final ATSplashAdListener listener;
 
-    public a_2(Context context, String placementId, b_2 listener) {
+    public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
         super(placementId);
         this.listener = listener;
     }
 
     /** Extra settings for the request; the stand-in has no use for them. */
-    public void a(Map<String, Object> localExtra) {
+    public void setLocalExtra(Map<String, Object> localExtra) {
     }
 
     /** Debug check of a placement's settings; the stand-in has none to check, so it logs the id. */
-    public static void a(Context context, String placementId, Map<String, Object> localExtra) {
-        Log.d(a_2.class.getName(), "check " + placementId);
+    public static void checkSplashDefaultConfigList(Context context, String placementId, Map<String, Object> localExtra) {
+        Log.d(ATSplashAd.class.getName(), "check " + placementId);
+    }
+
+    public void loadAd() {
+        requestAd();
     }
 
     @Override
@@ -39,16 +44,16 @@ public class a_2 extends FillingAd {
     }
 
     @Override
-    protected void onNoFill(p adError) {
+    protected void onNoFill(AdError adError) {
         listener.onNoAdError(adError);
     }
 
     /** Show the loaded ad in the container. */
-    public void a(Activity activity, ViewGroup container) {
+    public void show(Activity activity, ViewGroup container) {
         if (!takeForShow()) {
             return;
         }
-        c.a.d.b.b_2 info = new c.a.d.b.b_2(placementId);
+        ATAdInfo info = new ATAdInfo(placementId);
         View view = new View(activity);
         view.setBackgroundColor(0xFF1E88E5);
         view.setOnClickListener(v -> listener.onAdClick(info));

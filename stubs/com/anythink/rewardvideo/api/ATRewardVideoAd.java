@@ -1,23 +1,27 @@
 // Stand-in for the ad network SDK's reward video ad (loading as in FillingAd): playing a filled ad
 // reports play start, reward, play end and close, as a video watched to the end.
-package c.a.f.d;
+package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
 
-import c.a.d.b.FillingAd;
-import c.a.d.b.b_2;
-import c.a.d.b.p;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.FillingAd;
 
-public class a_2 extends FillingAd {
-    private c_2 listener;
+public class ATRewardVideoAd extends FillingAd {
+    private ATRewardVideoListener listener;
 
-    public a_2(Context context, String placementId) {
+    public ATRewardVideoAd(Context context, String placementId) {
         super(placementId);
     }
 
-    public void a(c_2 listener) {
+    public void setAdListener(ATRewardVideoListener listener) {
         this.listener = listener;
+    }
+
+    public void load() {
+        requestAd();
     }
 
     @Override
@@ -26,16 +30,16 @@ public class a_2 extends FillingAd {
     }
 
     @Override
-    protected void onNoFill(p adError) {
+    protected void onNoFill(AdError adError) {
         listener.onRewardedVideoAdFailed(adError);
     }
 
     /** Play the loaded ad. */
-    public void a(Activity activity) {
+    public void show(Activity activity) {
         if (!takeForShow()) {
             return;
         }
-        b_2 info = new b_2(placementId);
+        ATAdInfo info = new ATAdInfo(placementId);
         handler.post(() -> {
             listener.onRewardedVideoAdPlayStart(info);
             listener.onReward(info);

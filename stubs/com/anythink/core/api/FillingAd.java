@@ -1,7 +1,7 @@
 // Part of the ad network SDK's stand-in: what its interstitial, reward video and splash ads
 // share. No network: a load answers on the main looper, filling a non-empty placement id and
 // giving an empty one a no-fill error; a filled ad shows once.
-package c.a.d.b;
+package com.anythink.core.api;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,14 +18,14 @@ public abstract class FillingAd {
 
     protected abstract void onFilled();
 
-    protected abstract void onNoFill(p adError);
+    protected abstract void onNoFill(AdError adError);
 
-    /** Load. */
-    public void c() {
+    /** What each ad's own load method does. */
+    protected void requestAd() {
         Log.d(getClass().getName(), "load " + placementId);
         handler.post(() -> {
             if (placementId.isEmpty()) {
-                onNoFill(p.noFill());
+                onNoFill(AdError.noFill());
             } else {
                 ready = true;
                 onFilled();
@@ -34,7 +34,7 @@ public abstract class FillingAd {
     }
 
     /** Is an ad loaded and not yet shown. */
-    public boolean b() {
+    public boolean isAdReady() {
         return ready;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the ad network SDK's info about a shown ad: here only the placement it came from.
-package c.a.d.b;
+package com.anythink.core.api;
 
-public class b_2 {
+public class ATAdInfo {
     private final String placementId;
 
-    public b_2(String placementId) {
+    public ATAdInfo(String placementId) {
         this.placementId = placementId;
     }
 

@@ -1,29 +1,33 @@
 // Stand-in for the ad network SDK's interstitial ad (loading as in FillingAd): showing a filled ad
 // reports show, then close.
-package c.a.e.d;
+package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
 
-import c.a.d.b.FillingAd;
-import c.a.d.b.b_2;
-import c.a.d.b.p;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.FillingAd;
 
 import java.util.Map;
 
-public class a_2 extends FillingAd {
-    private c_2 listener;
+public class ATInterstitial extends FillingAd {
+    private ATInterstitialListener listener;
 
-    public a_2(Context context, String placementId) {
+    public ATInterstitial(Context context, String placementId) {
         super(placementId);
     }
 
-    public void a(c_2 listener) {
+    public void setAdListener(ATInterstitialListener listener) {
         this.listener = listener;
     }
 
     /** Extra settings for the request; the stand-in has no use for them. */
-    public void a(Map<String, Object> localExtra) {
+    public void setLocalExtra(Map<String, Object> localExtra) {
+    }
+
+    public void load() {
+        requestAd();
     }
 
     @Override
@@ -32,16 +36,16 @@ public class a_2 extends FillingAd {
     }
 
     @Override
-    protected void onNoFill(p adError) {
+    protected void onNoFill(AdError adError) {
         listener.onInterstitialAdLoadFail(adError);
     }
 
     /** Show the loaded ad. */
-    public void a(Activity activity) {
+    public void show(Activity activity) {
         if (!takeForShow()) {
             return;
         }
-        b_2 info = new b_2(placementId);
+        ATAdInfo info = new ATAdInfo(placementId);
         handler.post(() -> {
             listener.onInterstitialAdShow(info);
             listener.onInterstitialAdClose(info);

@@ -8,65 +8,64 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+
 import java.util.List;
 
-public class h {
-    private static final String TAG = h.class.getName();
+public class NativeAd {
+    private static final String TAG = NativeAd.class.getName();
     private final Context context;
     private final String placementId;
-    /** The ad's content, which the renderer draws. */
-    private final com.anythink.nativead.d.b.a_2 b;
-    private e listener;
+    /** The ad's content, which the renderer draws (the app reads this field by its name, b). */
+    private final CustomNativeAd b;
+    private ATNativeEventListener listener;
 
-    h(Context context, String placementId) {
+    NativeAd(Context context, String placementId) {
         this.context = context;
         this.placementId = placementId;
-        this.b = new com.anythink.nativead.d.b.a_2(placementId);
+        this.b = new CustomNativeAd(placementId);
     }
 
-    /** Set the event listener. */
-    public void a(e listener) {
+    public void setNativeEventListener(ATNativeEventListener listener) {
         this.listener = listener;
     }
 
-    /** Set the close-button listener; the stand-in's ads have no close button. */
-    public void a(c_2 closeListener) {
+    /** The stand-in's ads have no close button. */
+    public void setDislikeCallbackListener(ATNativeDislikeListener closeListener) {
     }
 
-    /** Render into the ad view. */
-    public void a(ATNativeAdView adView, b_2<com.anythink.nativead.d.b.a_2> render) {
+    public void renderAdView(ATNativeAdView adView, ATNativeAdRenderer<CustomNativeAd> render) {
         View view = render.createView(context, 0);
         adView.removeAllViews();
         adView.addView(view);
         render.renderAdView(view, b);
         if (listener != null) {
-            listener.onAdImpressed(adView, new c.a.d.b.b_2(placementId));
+            listener.onAdImpressed(adView, new ATAdInfo(placementId));
         }
     }
 
     /** Make the given views report clicks. */
-    public void a(ATNativeAdView adView, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
+    public void prepare(ATNativeAdView adView, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
         for (View view : clickViews) {
             view.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onAdClicked(adView, new c.a.d.b.b_2(placementId));
+                    listener.onAdClicked(adView, new ATAdInfo(placementId));
                 }
             });
         }
     }
 
-    /** Destroy: no more events. */
-    public void a() {
+    /** Destroy (the SDK's own spelling): no more events. */
+    public void destory() {
         listener = null;
     }
 
-    /** Pause. */
-    public void d() {
+    public void onPause() {
         Log.d(TAG, "pause " + placementId);
     }
 
-    /** Resume. */
-    public void e() {
+    public void onResume() {
         Log.d(TAG, "resume " + placementId);
     }
 }

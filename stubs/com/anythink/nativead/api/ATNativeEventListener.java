@@ -1,12 +1,12 @@
 // Stand-in for the ad network SDK's native ad event listener.
 package com.anythink.nativead.api;
 
-import c.a.d.b.b_2;
+import com.anythink.core.api.ATAdInfo;
 
-public interface e {
-    void onAdImpressed(ATNativeAdView view, b_2 entity);
+public interface ATNativeEventListener {
+    void onAdImpressed(ATNativeAdView view, ATAdInfo entity);
 
-    void onAdClicked(ATNativeAdView view, b_2 entity);
+    void onAdClicked(ATNativeAdView view, ATAdInfo entity);
 
     void onAdVideoStart(ATNativeAdView view);
 
