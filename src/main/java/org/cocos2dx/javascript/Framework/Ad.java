@@ -46,12 +46,12 @@ public class Ad implements WeakHandler.IHandler {
 
     private BaseNativeExpressAd mNativeExpressAd;
 
-    private static final int VIDEO_ERROR_FLAG = 500;
-    private static final int VIDEO_SHOW_FLAG = 501;
-    private static final int VIDEO_CLICK_FLAG = 502;
-    private static final int VIDEO_CLOSE_FLAG = 503;
-    private static final int VIDEO_SKIPPED_FLAG = 504;
-    private static final int VIDEO_REWARD_FLAG = 505;
+    static final int VIDEO_ERROR_FLAG = 500;
+    static final int VIDEO_SHOW_FLAG = 501;
+    static final int VIDEO_CLICK_FLAG = 502;
+    static final int VIDEO_CLOSE_FLAG = 503;
+    static final int VIDEO_SKIPPED_FLAG = 504;
+    static final int VIDEO_REWARD_FLAG = 505;
 
     private final int FullScreenVideoStateNone = 0;
     private final int FullScreenVideoStateSkip = 1;
@@ -62,10 +62,10 @@ public class Ad implements WeakHandler.IHandler {
      */
     private int fullScreenVideoAdState = FullScreenVideoStateNone;
 
-    private static final int SPLASH_SHOW_FLAG = 601;
-    private static final int SPLASH_CLICK_FLAG = 602;
-    private static final int SPLASH_CLOSE_FLAG = 603;
-    private static final int SPLASH_ERROR_FLAG = 604;
+    static final int SPLASH_SHOW_FLAG = 601;
+    static final int SPLASH_CLICK_FLAG = 602;
+    static final int SPLASH_CLOSE_FLAG = 603;
+    static final int SPLASH_ERROR_FLAG = 604;
 
     private BaseBannerAd mBannerExpressAd;
     private BaseRewardVideoAd mRewardVideoAd;

@@ -22,31 +22,31 @@ class RewardedAdListener implements AdListener {
     @Override
     public void onAdClick() {
         LogUtils.log(Ad.TAG, "showRewardedAd onAdClick......");
-        ad.mHandler.sendEmptyMessageDelayed(502, 200);
+        ad.mHandler.sendEmptyMessageDelayed(Ad.VIDEO_CLICK_FLAG, 200);
     }
 
     @Override
     public void onAdClose() {
         LogUtils.log(Ad.TAG, "showRewardedAd onAdClose......");
-        // A close after onReward sends the reward flag (505); a skip, or a close before any
-        // reward, sends 504.
+        // A close after onReward sends the reward flag; a skip, or a close before any reward,
+        // sends the skipped flag.
         if (skipped || !rewarded) {
-            ad.mHandler.sendEmptyMessageDelayed(504, 200);
+            ad.mHandler.sendEmptyMessageDelayed(Ad.VIDEO_SKIPPED_FLAG, 200);
         } else {
-            ad.mHandler.sendEmptyMessageDelayed(505, 200);
+            ad.mHandler.sendEmptyMessageDelayed(Ad.VIDEO_REWARD_FLAG, 200);
         }
     }
 
     @Override
     public void onAdShow() {
         LogUtils.log(Ad.TAG, "showRewardedAd onAdShow......");
-        ad.mHandler.sendEmptyMessageDelayed(501, 200);
+        ad.mHandler.sendEmptyMessageDelayed(Ad.VIDEO_SHOW_FLAG, 200);
     }
 
     @Override
     public void onError(int errno, String message) {
         LogUtils.log(Ad.TAG, "showRewardedAd onError......");
-        ad.mHandler.sendEmptyMessageDelayed(500, 200);
+        ad.mHandler.sendEmptyMessageDelayed(Ad.VIDEO_ERROR_FLAG, 200);
     }
 
     @Override

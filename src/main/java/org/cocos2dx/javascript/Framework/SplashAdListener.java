@@ -6,7 +6,7 @@ import org.cocos2dx.javascript.Framework.AdImpl.AdListener;
 import org.cocos2dx.javascript.Utils.LogUtils;
 
 /**
- * Turns splash ad events into handler messages 601 to 604, each sent with a 200 ms delay.
+ * Turns splash ad events into Ad's SPLASH_*_FLAG handler messages, each sent with a 200 ms delay.
  */
 class SplashAdListener implements AdListener {
 
@@ -19,7 +19,7 @@ class SplashAdListener implements AdListener {
     @Override
     public void onAdClick() {
         LogUtils.log(Ad.TAG, "showSplashAd  onAdClick");
-        ad.mHandler.sendEmptyMessageDelayed(602, 200);
+        ad.mHandler.sendEmptyMessageDelayed(Ad.SPLASH_CLICK_FLAG, 200);
     }
 
     @Override
@@ -27,13 +27,13 @@ class SplashAdListener implements AdListener {
         LogUtils.log(Ad.TAG, "showSplashAd  onAdClose");
         ad.mSplashAdContainer.removeAllViews();
         ad.mSplashAdContainer.setVisibility(View.GONE);
-        ad.mHandler.sendEmptyMessageDelayed(603, 200);
+        ad.mHandler.sendEmptyMessageDelayed(Ad.SPLASH_CLOSE_FLAG, 200);
     }
 
     @Override
     public void onAdShow() {
         LogUtils.log(Ad.TAG, "showSplashAd  onAdShow 000");
-        ad.mHandler.sendEmptyMessageDelayed(601, 200);
+        ad.mHandler.sendEmptyMessageDelayed(Ad.SPLASH_SHOW_FLAG, 200);
         // Both show and error continue with loadAds, so the next ads start loading once the splash
         // has shown or failed.
         ad.loadAds();
@@ -44,7 +44,7 @@ class SplashAdListener implements AdListener {
         LogUtils.log(Ad.TAG, "showSplashAd  onError: code " + code + " message: " + msg);
         ad.mSplashAdContainer.removeAllViews();
         ad.mSplashAdContainer.setVisibility(View.GONE);
-        ad.mHandler.sendEmptyMessageDelayed(604, 200);
+        ad.mHandler.sendEmptyMessageDelayed(Ad.SPLASH_ERROR_FLAG, 200);
         ad.loadAds();
     }
 
