@@ -99,7 +99,6 @@ public class Platform {
             systemInfo.append(value).append('|');
         }
 
-        String msg = "^^^^^^^^^^^^^^ getSystemInfoSync: " + systemInfo;
         LogUtils.log(TAG, "getSystemInfoSync: " + systemInfo);
         return systemInfo.toString();
     }
@@ -164,7 +163,7 @@ public class Platform {
 
     public static void openNativeWeb(Context context, String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         // Only starts the activity if something can handle the URL; otherwise startActivity would

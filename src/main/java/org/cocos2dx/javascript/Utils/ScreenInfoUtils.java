@@ -44,9 +44,9 @@ public class ScreenInfoUtils {
         if (context instanceof Activity) {
             windowManager = ((Activity) context).getWindowManager();
         } else {
-            // A non-Activity context falls back to the "window" system service. getDisplay returns
+            // A non-Activity context falls back to the window system service. getDisplay returns
             // null if that service is unavailable.
-            windowManager = (WindowManager) context.getSystemService("window");
+            windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         }
         if (windowManager != null) {
             return windowManager.getDefaultDisplay();
@@ -131,18 +131,18 @@ public class ScreenInfoUtils {
 
     @SuppressLint({"ObsoleteSdkInt"})
     public static int getRealHeight(Context context) {
-        double statusBarHeight = 0;
+        double realHeight = 0;
         float density = getDensity(context);
         Display display = getDisplay(context);
         if (display == null) {
-            statusBarHeight = Math.ceil(statusBarHeight / density);
+            realHeight = Math.ceil(realHeight / density);
         } else {
             int height = 0;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 DisplayMetrics outDisplayMetrics = new DisplayMetrics();
                 display.getRealMetrics(outDisplayMetrics);
                 height = outDisplayMetrics.heightPixels;
-            } else if (Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 try {
                     Method get = Display.class.getMethod("getRawHeight");
                     // Falls back to the display metrics' height in pixels, like the raw height.
@@ -151,10 +151,10 @@ public class ScreenInfoUtils {
                     height = getDisplayMetrics(context).heightPixels;
                 }
             }
-            statusBarHeight = Math.ceil(height / density);
+            realHeight = Math.ceil(height / density);
         }
 
-        return (int) statusBarHeight;
+        return (int) realHeight;
     }
 
 
@@ -167,11 +167,11 @@ public class ScreenInfoUtils {
             realWidth = Math.ceil(realWidth / density);
         } else {
             int width = 0;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 display.getRealMetrics(displayMetrics);
                 width = displayMetrics.widthPixels;
-            } else if (Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 try {
                     Method method = Display.class.getMethod("getRawWidth");
                     width = (Integer) method.invoke(display);
@@ -353,7 +353,7 @@ public class ScreenInfoUtils {
             Class<?> ftFeature = classLoader.loadClass("android.util.FtFeature");
             Method method = ftFeature.getMethod("isFeatureSupport", int.class);
             // The vendor class is loaded by reflection; any failure reports no notch.
-            result = (boolean) (Boolean) method.invoke(ftFeature, VIVO_NOTCH);
+            result = (boolean) method.invoke(ftFeature, VIVO_NOTCH);
         } catch (Exception e) {
         }
         return result;

@@ -80,7 +80,7 @@ public class PrivacyAndPolicyDialog {
             // again on the next launch.
             dialog.dismiss();
             onClickListener.onClick(v);
-            SPHelper.putValue(context, "KEY_PRIVACY_SHOW", true);
+            SPHelper.putValue(context, SPHelper.KEY_PRIVACY_SHOW, true);
         };
         viewDialog.findViewById(R.id.btn_alert_ok).setOnClickListener(confirmClick);
 
@@ -96,7 +96,7 @@ public class PrivacyAndPolicyDialog {
      */
     public static void showPrivacyDialog(Context context, View.OnClickListener onClickListener) {
         //读取 是否已经展示 隐私政策弹窗
-        Object result = SPHelper.getValue(context, "KEY_PRIVACY_SHOW", false);
+        Object result = SPHelper.getValue(context, SPHelper.KEY_PRIVACY_SHOW, false);
         if (result != null && result instanceof Boolean) {
             boolean isShow = (boolean) result;
             if (!isShow) {
