@@ -51,7 +51,7 @@ public class Analysis {
      * the try, so the event is sent with an empty map.
      */
     public static void sendEvent(String eventId, String value) {
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         try {
             String[] pairs;
             if (value.contains("&")) {
@@ -74,13 +74,10 @@ public class Analysis {
         }
         LogUtils.log(TAG, "sendEvent******************************************************");
         LogUtils.log(TAG, "eventId:   " + eventId);
-        // Entries are logged only in debug builds; the casts are safe because every key and value
-        // put above is a String.
+        // Entries are logged only in debug builds.
         if (Constants.IS_DEBUG) {
-            for (Object entrys : map.entrySet()
-            ) {
-                Map.Entry entry = (Map.Entry) entrys;
-                LogUtils.log(TAG, (String) entry.getKey() + "  " + (String) entry.getValue());
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                LogUtils.log(TAG, entry.getKey() + "  " + entry.getValue());
             }
         }
         LogUtils.log(TAG, "sendEvent******************************************************");

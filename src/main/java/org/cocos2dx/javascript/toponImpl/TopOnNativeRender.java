@@ -57,13 +57,13 @@ public class TopOnNativeRender implements ATNativeAdRenderer<CustomNativeAd> {
         // Cleared first so views from the previous ad are not reported as clickable for this one.
         mClickView.clear();
 
-        TextView titleView = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView descView = (TextView) view.findViewById(R.id.native_ad_desc);
-        TextView ctaView = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView from = (TextView) view.findViewById(R.id.native_ad_from);
-        FrameLayout mainImageView = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout iconImageView = (FrameLayout) view.findViewById(R.id.native_ad_image);
-        ATNativeImageView logoIconView = (ATNativeImageView) view.findViewById(R.id.native_ad_logo);
+        TextView titleView = view.findViewById(R.id.native_ad_title);
+        TextView descView = view.findViewById(R.id.native_ad_desc);
+        TextView ctaView = view.findViewById(R.id.native_ad_install_btn);
+        TextView from = view.findViewById(R.id.native_ad_from);
+        FrameLayout mainImageView = view.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout iconImageView = view.findViewById(R.id.native_ad_image);
+        ATNativeImageView logoIconView = view.findViewById(R.id.native_ad_logo);
 
         // Every field and container is reset because the layout is reused; stale text or images
         // from the last ad would otherwise remain.

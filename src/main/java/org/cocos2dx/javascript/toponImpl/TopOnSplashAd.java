@@ -37,7 +37,7 @@ public class TopOnSplashAd extends BaseSplashAd implements ATSplashAdListener {
         LogUtils.log(TAG, "loadAd");
         mAdlistener = adListener;
         splashAdContainer = container;
-        mSplashAd = new ATSplashAd(mContext, mUnitId, TopOnSplashAd.this);
+        mSplashAd = new ATSplashAd(mContext, mUnitId, this);
         Map<String, Object> extraMap = new HashMap<>();
         // Layout params sizes may be MATCH_PARENT or WRAP_CONTENT constants rather than pixels;
         // they are passed on unchanged.

@@ -39,7 +39,7 @@ public class LoadingDialog extends Dialog {
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.dialog_loading, null);
             LoadingDialog toastDialog = new LoadingDialog(context, R.style.MyDialogStyle);
-            TextView tipTextView = (TextView) layout.findViewById(R.id.tipTextView);
+            TextView tipTextView = layout.findViewById(R.id.tipTextView);
             // A title left unset shows empty text.
             tipTextView.setText(title);
             toastDialog.setContentView(layout);

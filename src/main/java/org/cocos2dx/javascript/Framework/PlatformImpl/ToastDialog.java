@@ -46,8 +46,8 @@ public class ToastDialog extends Dialog {
             // With the mask, the dialog uses the dim style. Without it, it uses the toast style
             // and stays non-focusable.
             ToastDialog toastDialog = new ToastDialog(context, mask ? R.style.MyDialogStyle : R.style.ToastDialogStyle);
-            TextView toast_text = (TextView) layout.findViewById(R.id.toast_text);
-            ImageView toast_image = (ImageView) layout.findViewById(R.id.toast_image);
+            TextView toast_text = layout.findViewById(R.id.toast_text);
+            ImageView toast_image = layout.findViewById(R.id.toast_image);
             toastDialog.setContentView(layout);
             toastDialog.setCancelable(false);
             toastDialog.setCanceledOnTouchOutside(false);
