@@ -91,10 +91,10 @@ public class ScreenInfoUtils {
 
         try {
             ClassLoader classLoader = context.getClassLoader();
-            Class<?> systemProperties = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = systemProperties.getMethod("getNotchSize");
+            Class<?> hwNotchSizeUtil = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = hwNotchSizeUtil.getMethod("getNotchSize");
             // Any failure, including a device without this class, returns {0, 0}.
-            return (int[]) get.invoke(systemProperties);
+            return (int[]) get.invoke(hwNotchSizeUtil);
         } catch (Throwable t) {
             return notchSize;
         }
@@ -324,9 +324,9 @@ public class ScreenInfoUtils {
         boolean result = false;
         try {
             ClassLoader classLoader = context.getClassLoader();
-            Class<?> systemProperties = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = systemProperties.getMethod("hasNotchInScreen");
-            result = (boolean) get.invoke(systemProperties);
+            Class<?> hwNotchSizeUtil = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = hwNotchSizeUtil.getMethod("hasNotchInScreen");
+            result = (boolean) get.invoke(hwNotchSizeUtil);
         } catch (Exception e) {
         }
 

@@ -38,17 +38,17 @@ public class LoadingDialog extends Dialog {
         public LoadingDialog create() {
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.dialog_loading, null);
-            LoadingDialog toastDialog = new LoadingDialog(context, R.style.MyDialogStyle);
+            LoadingDialog loadingDialog = new LoadingDialog(context, R.style.MyDialogStyle);
             TextView tipTextView = layout.findViewById(R.id.tipTextView);
             // A title left unset shows empty text.
             tipTextView.setText(title);
-            toastDialog.setContentView(layout);
-            toastDialog.setCancelable(false);
-            toastDialog.setCanceledOnTouchOutside(false);
+            loadingDialog.setContentView(layout);
+            loadingDialog.setCancelable(false);
+            loadingDialog.setCanceledOnTouchOutside(false);
             if (!mask) {
-                toastDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                loadingDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
-            return toastDialog;
+            return loadingDialog;
         }
 
         public Builder setTitle(String title) {
